@@ -14,7 +14,7 @@ public class BannerAdParams {
         }
 
         public Builder setRefreshIntervalSeconds(int seconds) {
-            this.refreshIntervalSeconds = seconds;
+            refreshIntervalSeconds = seconds;
             return this;
         }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.vivo.mobilead.listener.IAdListener;
 
-/** Stand-in for the vivo ad SDK's banner, with an ad in stock: once made, it reports ready unless destroyed. */
+/** Stand-in for the vivo ad SDK's banner: once made, it reports ready unless destroyed. */
 public class VivoBannerAd {
     public final IAdListener listener;
     private final View adView;

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.vivo.mobilead.listener.IAdListener;
 
-/** Stand-in for the vivo ad SDK's interstitial, with an ad in stock: load reports ready, showAd shown. */
+/** Stand-in for the vivo ad SDK's interstitial: load reports ready, showAd shown. */
 public class VivoInterstitialAd {
     public final IAdListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());

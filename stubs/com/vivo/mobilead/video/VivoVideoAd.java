@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.vivo.ad.video.VideoAdListener;
 
-/** Stand-in for the vivo ad SDK's rewarded video, with a video in stock: loadAd reports loaded, showAd started. */
+/** Stand-in for the vivo ad SDK's rewarded video: loadAd reports loaded, showAd started. */
 public class VivoVideoAd {
     public final VideoAdListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
