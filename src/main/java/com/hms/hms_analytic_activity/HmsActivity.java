@@ -1,5 +1,7 @@
 package com.hms.hms_analytic_activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,12 +73,14 @@ public class HmsActivity extends UnityPlayerActivity {
      * 用户协议与隐私声明
      */
     public void jumpPrivacyStatement() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PRIVACY_URL)));
     }
 
     /**
      * 休闲专区
      */
     public void jumpLeisureSubject() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.LEISURE_URL)));
     }
 
 

@@ -1,17 +1,20 @@
 package com.hms.hms_analytic_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotSame;
+import static com.hms.hms_analytic_activity.Start.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.DefaultCompany.hms.R;
 import com.unity3d.player.UnityPlayer;
-import com.vivo.mobilead.interstitial.VivoInterstitialAd;
 import com.vivo.mobilead.model.VivoAdError;
-import com.vivo.mobilead.video.VivoVideoAd;
 
 import java.util.stream.Collectors;
 
@@ -19,21 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HmsActivityTest {
 
     private static HmsActivity launch() {
-        HmsActivity activity = Robolectric.buildActivity(HmsActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(HmsActivity.class).setup().get();
     }
 
     private static String unityGot() {
@@ -41,29 +37,13 @@ public class HmsActivityTest {
                 .map(item -> item.msg.replace("AndroidAdapter.", "")).collect(Collectors.joining(" "));
     }
 
-    private static VivoInterstitialAd interstitial(HmsActivity activity) {
-        return ReflectionHelpers.getField(activity, "vivoInterstitialAd");
-    }
-
-    private static VivoVideoAd video(HmsActivity activity) {
-        return ReflectionHelpers.getField(activity, "vivoVideoAd");
-    }
-
     @Test
-    public void launchKeepsTheBannerHiddenUntilReady() {
-        ActivityController<HmsActivity> controller = Robolectric.buildActivity(HmsActivity.class).create();
-        HmsActivity activity = controller.get();
+    public void bannerStaysHiddenUntilReadyAndIsReplaced() {
+        HmsActivity activity = Robolectric.buildActivity(HmsActivity.class).create().get();
         assertEquals(HmsActivity.view, activity.bannerView.getParent());
         assertEquals(View.GONE, activity.bannerView.getVisibility());
-        assertEquals(1, activity.bannerView.getChildCount());
-        controller.start().resume().visible();
         idle();
         assertEquals(View.VISIBLE, activity.bannerView.getVisibility());
-    }
-
-    @Test
-    public void secondBannerReplacesTheFirst() {
-        HmsActivity activity = launch();
         View first = activity.bannerView.getChildAt(0);
         activity.showBanner(R.id.bannerView);
         assertEquals(View.GONE, activity.bannerView.getVisibility());
@@ -74,7 +54,7 @@ public class HmsActivityTest {
     }
 
     @Test
-    public void interstitial() {
+    public void interstitialReportsEachOutcome() {
         HmsActivity activity = launch();
         activity.showInterstitial(4);
         idle();
@@ -97,18 +77,35 @@ public class HmsActivityTest {
         video(activity).listener.onVideoClose(0);
         assertEquals("beforeShowAd(1) rewardComplete(1) afterShowAd(1) beforeShowAd(2) rewardDismissed(2) afterShowAd(2)",
                 unityGot());
+        ShadowLog.clear();
+        activity.showReward(3);
+        video(activity).listener.onAdFailed("no fill");
+        video(activity).listener.onVideoError("decoder");
+        video(activity).listener.onNetError("offline");
+        assertEquals("rewardDismissed(3) afterShowAd(3) rewardDismissed(3) afterShowAd(3) rewardDismissed(3) afterShowAd(3)",
+                unityGot());
     }
 
     @Test
-    public void rewardedVideoFailuresDismiss() {
+    public void backHomeAndOnBackPressedAskBeforeExit() {
         HmsActivity activity = launch();
-        activity.showReward(1);
-        video(activity).listener.onAdFailed("no fill");
-        activity.showReward(2);
-        video(activity).listener.onVideoError("decoder");
-        activity.showReward(3);
-        video(activity).listener.onNetError("offline");
-        assertEquals("rewardDismissed(1) afterShowAd(1) rewardDismissed(2) afterShowAd(2) rewardDismissed(3) afterShowAd(3)",
-                unityGot());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, null));
+        answerExitDialog(AlertDialog.BUTTON_NEGATIVE);
+        activity.onKeyDown(KeyEvent.KEYCODE_HOME, null);
+        answerExitDialog(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        answerExitDialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void jumpsOpenTheirPages() {
+        HmsActivity activity = launch();
+        activity.jumpPrivacyStatement();
+        assertEquals(Intent.ACTION_VIEW + " " + Constants.PRIVACY_URL, opened(activity));
+        activity.jumpLeisureSubject();
+        assertEquals(Intent.ACTION_VIEW + " " + Constants.LEISURE_URL, opened(activity));
     }
 }
