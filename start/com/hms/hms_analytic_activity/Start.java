@@ -30,7 +30,6 @@ public class Start {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
         Class<HmsActivity> launcher = (Class<HmsActivity>) Class.forName(launch.getComponent().getClassName());
         HmsActivity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         report("launch", activity);

@@ -48,8 +48,7 @@ public class HmsActivity extends UnityPlayerActivity {
     private VivoBannerAd vivoBannerAd;
     public int callbackId;
     /**
-     * Reset by every showReward. It decides whether closing the video also reports
-     * rewardDismissed.
+     * Reset by every showReward and set when its video completes.
      */
     public boolean canRewarded=false;
     public int showBannerCount=0;
@@ -138,8 +137,6 @@ public class HmsActivity extends UnityPlayerActivity {
     }
 
     public void showReward(final int _callbackId) {
-        // Kept in a field that the listener reads. A second call before the first ad ends makes
-        // the first ad's messages carry the new id.
         callbackId = _callbackId;
         canRewarded=false;
         Log.e("Laya", "showReward : " + callbackId);
@@ -147,6 +144,10 @@ public class HmsActivity extends UnityPlayerActivity {
         Log.e("Laya", "showReward : " + rewardId);
         VideoAdParams.Builder builder = new VideoAdParams.Builder(rewardId);
         vivoVideoAd = new VivoVideoAd(HmsActivity.this,builder.build(), new VideoAdListener() {
+            // This request's own id and completion, apart from a later showReward's.
+            private final int callbackId = _callbackId;
+            private boolean completed;
+
             @Override
             public void onAdLoad() {
                 UnityPlayer.UnitySendMessage("AndroidAdapter", "beforeShowAd", String.valueOf(callbackId));
@@ -170,16 +171,16 @@ public class HmsActivity extends UnityPlayerActivity {
             public void onVideoCompletion() {
                 // Set before rewardComplete is sent, so the later onVideoClose does not also send
                 // rewardDismissed.
-                canRewarded =true;
+                canRewarded = completed = true;
                 UnityPlayer.UnitySendMessage("AndroidAdapter", "rewardComplete", String.valueOf(callbackId));
             }
 
             @Override
             public void onVideoClose(int i) {
-                Log.e("Laya", "onVideoClose"+canRewarded);
+                Log.e("Laya", "onVideoClose"+completed);
                 // rewardDismissed is sent only if the video never completed. afterShowAd is sent
                 // in both cases.
-                if (!canRewarded)  {
+                if (!completed)  {
                     UnityPlayer.UnitySendMessage("AndroidAdapter", "rewardDismissed",String.valueOf(callbackId));
                 }
 
@@ -271,6 +272,14 @@ public class HmsActivity extends UnityPlayerActivity {
             bannerView.addView(view);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (vivoBannerAd != null) {
+            vivoBannerAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotSame;
 import static com.hms.hms_analytic_activity.Start.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.view.View;
 
 import com.DefaultCompany.hms.R;
 import com.unity3d.player.UnityPlayer;
+import com.vivo.ad.video.VideoAdListener;
 import com.vivo.mobilead.model.VivoAdError;
 
 import java.util.stream.Collectors;
@@ -51,6 +51,9 @@ public class HmsActivityTest {
         assertEquals(1, activity.bannerView.getChildCount());
         assertNotSame(first, activity.bannerView.getChildAt(0));
         assertEquals(2, activity.showBannerCount);
+        HmsActivity destroyed = Robolectric.buildActivity(HmsActivity.class).create().destroy().get();
+        idle();
+        assertEquals(View.GONE, destroyed.bannerView.getVisibility());
     }
 
     @Test
@@ -70,12 +73,13 @@ public class HmsActivityTest {
         HmsActivity activity = launch();
         activity.showReward(1);
         idle();
-        video(activity).listener.onVideoCompletion();
-        video(activity).listener.onVideoClose(0);
+        VideoAdListener first = video(activity).listener;
         activity.showReward(2);
         idle();
+        first.onVideoCompletion();
+        first.onVideoClose(0);
         video(activity).listener.onVideoClose(0);
-        assertEquals("beforeShowAd(1) rewardComplete(1) afterShowAd(1) beforeShowAd(2) rewardDismissed(2) afterShowAd(2)",
+        assertEquals("beforeShowAd(1) beforeShowAd(2) rewardComplete(1) afterShowAd(1) rewardDismissed(2) afterShowAd(2)",
                 unityGot());
         ShadowLog.clear();
         activity.showReward(3);
