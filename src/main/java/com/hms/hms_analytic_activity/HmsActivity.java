@@ -266,10 +266,10 @@ public class HmsActivity extends UnityPlayerActivity {
         bannerView.removeAllViews();
         // Stays hidden until onAdReady makes the container visible.
         bannerView.setVisibility(View.GONE);
-        View view = vivoBannerAd.getAdView();
+        View adView = vivoBannerAd.getAdView();
         // If no ad view is returned, the container stays empty and hidden.
-        if (view != null) {
-            bannerView.addView(view);
+        if (adView != null) {
+            bannerView.addView(adView);
         }
 
     }
